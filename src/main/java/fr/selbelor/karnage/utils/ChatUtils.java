@@ -1,0 +1,25 @@
+package fr.selbelor.karnage.utils;
+
+import org.bukkit.event.Listener;
+
+/**
+ * Global chat on/off state shared by the command and the listener; starts enabled.
+ */
+public class ChatUtils  implements Listener {	
+    /**
+     * Written by command handlers and read from async chat events.
+     */
+    private static boolean chat = true;
+    
+    public static void disabledchat() {
+        chat = false;
+    }
+    
+    public static void enablechat() {
+        chat = true;
+    }
+    
+    public static boolean isenabled() {
+        return chat;
+    }
+}
