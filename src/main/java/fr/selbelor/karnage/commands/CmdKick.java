@@ -1,0 +1,33 @@
+package fr.selbelor.karnage.commands;
+
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+/**
+ * Kicks an online player, with a reason if given; needs "kar.kick", which the console has.
+ */
+public class CmdKick implements CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+		if (!sender.hasPermission("kar.kick")) {
+			sender.sendMessage("§6Karnage §3» §cYou do not have permissions!");
+		}
+		else if (args.length == 0) {
+			sender.sendMessage("§6Karnage §3» §cUsage: /kick <player> [reason]");
+		}
+		else if (Bukkit.getPlayer(args[0]) == null) {
+			sender.sendMessage("§6Karnage §3» §c" + args[0] + " is not online!");
+		}
+		else {
+			String reason = args.length > 1 ? String.join(" ", Arrays.copyOfRange(args, 1, args.length)) : "You have been kicked from the server!";
+			Bukkit.getPlayer(args[0]).kickPlayer(reason);
+			sender.sendMessage("§6Karnage §3» §7" + args[0] + " §ahas been kicked!");
+		}
+		return true;
+	}
+}
