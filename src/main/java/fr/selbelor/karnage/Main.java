@@ -23,12 +23,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 	
 	/**
 	 * Keyed by player UUID; an entry is added on join and removed on quit, so it holds only online
@@ -94,8 +95,8 @@ public class Main extends JavaPlugin {
 
     
     /**
-     * Bukkit only calls these handlers on a Listener registered with the plugin manager; Main does
-     * not register itself in registerEvents.
+     * Bukkit only calls these handlers on a Listener registered with the plugin manager; Main
+     * registers itself in registerEvents.
      */
     @EventHandler
     public void onJoin(PlayerJoinEvent e)
@@ -144,6 +145,7 @@ public class Main extends JavaPlugin {
 	
 	public void registerEvents()
 	{
+		getServer().getPluginManager().registerEvents(this, this);
 		getServer().getPluginManager().registerEvents(new BlockBreak(), this);
         getServer().getPluginManager().registerEvents(new BlockPlace(), this);
         getServer().getPluginManager().registerEvents(new ChatEvent(), this);
