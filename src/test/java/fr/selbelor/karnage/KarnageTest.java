@@ -13,9 +13,6 @@ import org.bukkit.Server;
 import org.junit.*;
 import org.spigotmc.VersionApi;
 
-/**
- * Types console lines into the stand-in server and reads what was printed.
- */
 public class KarnageTest {
 
 	static Map<String, String> versions = new HashMap<>();
@@ -104,8 +101,7 @@ public class KarnageTest {
 
 	@Test
 	public void kick() {
-		check("join bob op, join alice, join carol, bob /kick alice bye now, /kick carol, bob /kick zed", "alice kicked: bye now", "carol kicked: You have", "zed is not online");
-		assertNull(Server.getPlayer("carol"));
+		check("join bob op, join alice, join carol, bob /kick alice bye now, /kick carol, bob /kick zed", "alice kicked: bye now", "carol kicked: You have", "carol§chas leave", "zed is not online");
 	}
 
 	@Test

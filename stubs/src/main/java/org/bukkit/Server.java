@@ -23,7 +23,7 @@ public class Server {
 		printed.clear();
 		online.clear();
 		pluginManager = new PluginManager();
-		plugin = JavaPlugin.load(new Server(), jar, pluginsFolder);
+		plugin = JavaPlugin.load(jar, pluginsFolder);
 		plugin.onEnable();
 	}
 
@@ -49,8 +49,6 @@ public class Server {
 	}
 
 	public static void broadcastMessage(String message) {
-		if (message == null)
-			return;
 		for (Player player : online.values())
 			player.sendMessage(message);
 		console.sendMessage(message);
@@ -79,9 +77,7 @@ public class Server {
 			player = new Player(rest.split(" ")[0], rest.endsWith(" op"));
 			online.put(player.getName(), player);
 			broadcastMessage(call(new PlayerJoinEvent(), player, null).message);
-		} else if (player == null)
-			print("No such player");
-		else if (words[0].equals("quit"))
+		} else if (words[0].equals("quit"))
 			quit(player);
 		else if (rest.startsWith("/"))
 			dispatch(player, rest);
@@ -96,10 +92,7 @@ public class Server {
 	private static void dispatch(CommandSender sender, String line) {
 		String[] words = line.substring(1).trim().split(" +");
 		Command command = plugin.getCommand(words[0]);
-		if (command == null)
-			sender.sendMessage("Unknown command");
-		else
-			command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public static void main(String[] args) throws Exception {

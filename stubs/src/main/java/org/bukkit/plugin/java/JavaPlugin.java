@@ -13,15 +13,13 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 	private final Map<String, Command> commands = new HashMap<>();
-	private Server server;
 	private File configFile;
 	private FileConfiguration config;
 
-	public static JavaPlugin load(Server server, File jar, File pluginsFolder) throws Exception {
+	public static JavaPlugin load(File jar, File pluginsFolder) throws Exception {
 		ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, JavaPlugin.class.getClassLoader());
 		Map description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
-		plugin.server = server;
 		plugin.configFile = new File(new File(pluginsFolder, (String) description.get("name")), "config.yml");
 		String saved = plugin.configFile.exists() ? Files.readString(plugin.configFile.toPath()) : "";
 		plugin.config = new FileConfiguration(new Yaml().load(saved), new Yaml().load(loader.getResourceAsStream("config.yml")));
@@ -35,7 +33,7 @@ public abstract class JavaPlugin {
 	public abstract void onDisable();
 
 	public Server getServer() {
-		return server;
+		return new Server();
 	}
 
 	public Command getCommand(String name) {
