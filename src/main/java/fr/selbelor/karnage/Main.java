@@ -69,12 +69,14 @@ public class Main extends JavaPlugin implements Listener {
 	
 
     /**
-     * Grants every permission of every configured group to the player, whatever group they belong
-     * to. Needs an attachment already stored for the UUID and a "Groups" section in the config.
+     * Grants the permissions of the "default" group and of each group whose "players" list holds
+     * the UUID. Needs an attachment already stored for the UUID and a "Groups" section in the config.
      */
     private void permissionsSetter(UUID uuid){
         PermissionAttachment attachment = playerPermissions.get(uuid);
         for (String groups : getConfig().getConfigurationSection("Groups").getKeys(false)){
+        	if (!groups.equals("default") && !getConfig().getStringList("Groups."+ groups + ".players").contains(uuid.toString()))
+        		continue;
         	for(String permissions : getConfig().getStringList("Groups."+ groups + ".permissions")){
 				System.out.print(permissions);
 	        	attachment.setPermission(permissions,true);

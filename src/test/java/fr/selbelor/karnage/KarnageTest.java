@@ -59,9 +59,9 @@ public class KarnageTest {
 	@Test
 	public void joinGrantsConfiguredGroups() throws Exception {
 		check("join bob, join alice, alice place, alice break", "[bob] §6alice§ahas join", "alice did place", "alice did break");
-		Files.writeString(config.toPath(), "Groups:\n  default:\n    permissions:\n    - kar.fly\n");
+		Files.writeString(config.toPath(), "Groups: {default: {permissions: [kar.fly]}, admin: {players: [" + UUID.nameUUIDFromBytes("alice".getBytes()) + "], permissions: [kar.blockplace]}}");
 		restart();
-		check("join alice, alice place, alice break, alice /fly, alice /fly", "alice may not place", "alice may not break", "flight true", "flight false");
+		check("join alice, join bob, alice place, bob place, alice /fly, alice /fly", "alice did place", "bob may not place", "flight true", "flight false");
 	}
 
 	@Test
