@@ -9,7 +9,7 @@ public class ChatUtils  implements Listener {
     /**
      * Written by command handlers and read from async chat events.
      */
-    private static boolean chat = true;
+    private static volatile boolean chat = true;
     
     public static void disabledchat() {
         chat = false;
