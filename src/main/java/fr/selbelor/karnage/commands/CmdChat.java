@@ -68,7 +68,7 @@ public class CmdChat implements CommandExecutor {
 				}
 			}else
 			{
-				CommandSender sender1 = sender;
+				sender.sendMessage("§cOnly player can execute this command");
 			}
 		}
 		// Always returns true, so Bukkit never prints the command's usage text.
