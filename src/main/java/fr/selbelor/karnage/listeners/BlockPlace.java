@@ -12,7 +12,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 public class BlockPlace implements Listener {
 	
 	@EventHandler
-	public void breakBlock(BlockPlaceEvent event) 
+	public void placeBlock(BlockPlaceEvent event) 
 	{
 		Player p = event.getPlayer();
 		if(!p.hasPermission("kar.blockplace"))
