@@ -168,12 +168,12 @@ public class Main extends JavaPlugin implements Listener {
 	               con.getOutputStream().write((key + 34743).getBytes("UTF-8"));
 	               // Only the first line of the response is read, and it is taken as the latest
 	               // version string.
-	               String oldVers = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+	               String latestVers = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
 	               String thisVers = "1.4";
 	               
 	               // Exact string match: any response other than "1.4", including null from an
 	               // empty body, reports an outdated version.
-	               if (!thisVers.equals(oldVers)){
+	               if (!thisVers.equals(latestVers)){
 	                  getServer().getConsoleSender().sendMessage(ChatColor.RED + "You do not have the most updated version of Karnage");
 	               }
 	               else{ 
