@@ -74,12 +74,12 @@ public class Main extends JavaPlugin implements Listener {
      */
     private void permissionsSetter(UUID uuid){
         PermissionAttachment attachment = playerPermissions.get(uuid);
-        for (String groups : getConfig().getConfigurationSection("Groups").getKeys(false)){
-        	if (!groups.equals("default") && !getConfig().getStringList("Groups."+ groups + ".players").contains(uuid.toString()))
+        for (String group : getConfig().getConfigurationSection("Groups").getKeys(false)){
+        	if (!group.equals("default") && !getConfig().getStringList("Groups."+ group + ".players").contains(uuid.toString()))
         		continue;
-        	for(String permissions : getConfig().getStringList("Groups."+ groups + ".permissions")){
-				System.out.print(permissions);
-	        	attachment.setPermission(permissions,true);
+        	for(String permission : getConfig().getStringList("Groups."+ group + ".permissions")){
+				System.out.print(permission);
+	        	attachment.setPermission(permission,true);
         	}
         }
     }
