@@ -122,9 +122,9 @@ public class Main extends JavaPlugin implements Listener {
     }
     
     
-	public static void nick(Player player,String args)
+	public static void nick(Player player,String name)
     {
-    	player.setDisplayName(args);
+    	player.setDisplayName(name);
     }
     
 	public static void reset(Player p)
