@@ -1,11 +1,9 @@
 package fr.selbelor.karnage.utils;
 
-import org.bukkit.event.Listener;
-
 /**
  * Global chat on/off state shared by the command and the listener; starts enabled.
  */
-public class ChatUtils  implements Listener {	
+public class ChatUtils {	
     /**
      * Written by command handlers and read from async chat events.
      */
